@@ -2,6 +2,7 @@ package com.github.velbelio.HealthRegen;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
@@ -31,6 +32,7 @@ public class HealthRegen extends JavaPlugin implements Listener{
 		getServer().getConsoleSender().sendMessage(ChatColor.GREEN + "|       " + ChatColor.WHITE + "Health Regen " + this.getDescription().getVersion() + " - Enabled" + ChatColor.GREEN + "       |");
 		getServer().getConsoleSender().sendMessage(ChatColor.GREEN + "+----------------------------------------+");
 		getCommand("regen").setExecutor(this);
+		getServer().getPluginManager().registerEvents(this, this);
 		
 		// Every 10 ticks, heal listed players by the current rate, capped at 20
 		getServer().getScheduler().runTaskTimerAsynchronously(this, new Runnable() {
@@ -80,7 +82,7 @@ public class HealthRegen extends JavaPlugin implements Listener{
 				for (int i = 1; i < args.length; i++) {
 					String s = args[i];
 					try {
-						 regeningplayers.add(getServer().getPlayer(s));
+						 regeningplayers.add(Objects.requireNonNull(getServer().getPlayer(s)));
 					} catch(Exception ex) {
 						sender.sendMessage("Player " + s + " not added.");
 					}
