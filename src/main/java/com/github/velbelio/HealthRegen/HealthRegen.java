@@ -35,7 +35,7 @@ public class HealthRegen extends JavaPlugin implements Listener{
 		getServer().getPluginManager().registerEvents(this, this);
 		
 		// Every 10 ticks, heal listed players by the current rate, capped at 20
-		getServer().getScheduler().runTaskTimerAsynchronously(this, new Runnable() {
+		getServer().getScheduler().runTaskTimer(this, new Runnable() {
 			public void run() {
 			    if (regeningplayers!= null) {
 					for (Player p : getServer().getOnlinePlayers()) {

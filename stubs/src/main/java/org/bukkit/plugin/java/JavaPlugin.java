@@ -57,7 +57,7 @@ public abstract class JavaPlugin {
 		return command = new Command(name, description.getProperty("usage"));
 	}
 
-	public void runTaskTimerAsynchronously(JavaPlugin plugin, Runnable task, long delay, long period) {
+	public void runTaskTimer(JavaPlugin plugin, Runnable task, long delay, long period) {
 		for (long tick = period; tick <= 80; tick += period) {
 			runsEachLine.add(task);
 		}
@@ -78,7 +78,7 @@ public abstract class JavaPlugin {
 		while (in.hasNextLine()) {
 			List<String> words = new ArrayList<>(Arrays.asList(in.nextLine().split(" ")));
 			CommandSender sender = plugin.players.containsKey(words.get(0)) ? plugin.players.get(words.remove(0)) : plugin.getConsoleSender();
-			if (plugin.command.getName().equals(words.remove(0))) {
+			if (!words.isEmpty() && plugin.command.getName().equals(words.remove(0))) {
 				plugin.command.execute(sender, words.toArray(new String[0]));
 			}
 			for (Runnable task : plugin.runsEachLine) {
