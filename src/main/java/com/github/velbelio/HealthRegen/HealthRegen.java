@@ -118,7 +118,7 @@ public class HealthRegen extends JavaPlugin implements Listener{
 
 	// Cancels normal health regain for players on the regen list
 	@EventHandler
-	public void onPlayerLogin(EntityRegainHealthEvent event) {
+	public void onEntityRegainHealth(EntityRegainHealthEvent event) {
 		if (event.getEntityType() == EntityType.PLAYER) {
 			Player player = (Player)event.getEntity();
 			if (regeningplayers.contains(player)) {
