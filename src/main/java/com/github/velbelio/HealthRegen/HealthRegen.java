@@ -63,7 +63,7 @@ public class HealthRegen extends JavaPlugin implements Listener{
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		Player player = null;
 		if (sender instanceof Player) {
-			player = ((Player) sender).getPlayer();
+			player = (Player) sender;
 		}
 		if (cmd.getName().equalsIgnoreCase("regen")) {
 			if (args.length == 0) {

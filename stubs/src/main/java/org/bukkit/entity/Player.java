@@ -11,10 +11,6 @@ public class Player implements CommandSender {
 		this.name = name;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public double getHealth() {
 		return health;
 	}
